@@ -27,8 +27,8 @@ public class AppTest {
 	@Test
 	public void everyIdNamesItsResource() throws Exception {
 		for (var type : R.class.getClasses())
-			for (var field : type.getFields())
-				if (type != R.styleable.class)
+			if (type != R.styleable.class)
+				for (var field : type.getFields())
 					assertEquals(field.getName(), context.getResources().getResourceEntryName(field.getInt(null)).replace('.', '_'));
 	}
 
